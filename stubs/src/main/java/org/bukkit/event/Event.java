@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's event, holding the cancelled flag.
+package org.bukkit.event;
+
+public abstract class Event
+{
+   private boolean cancelled;
+
+   public boolean isCancelled()
+   {
+      return cancelled;
+   }
+
+   public void setCancelled(boolean cancelled)
+   {
+      this.cancelled = cancelled;
+   }
+}

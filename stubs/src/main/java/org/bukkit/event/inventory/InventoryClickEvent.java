@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's event of a player clicking in an inventory.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class InventoryClickEvent extends Event
+{
+   private final Player whoClicked;
+
+   public InventoryClickEvent(Player whoClicked)
+   {
+      this.whoClicked = whoClicked;
+   }
+
+   public Player getWhoClicked()
+   {
+      return whoClicked;
+   }
+}

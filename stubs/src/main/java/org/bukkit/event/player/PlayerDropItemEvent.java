@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's event of a player dropping an item.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerDropItemEvent extends PlayerEvent
+{
+   public PlayerDropItemEvent(Player player)
+   {
+      super(player);
+   }
+}

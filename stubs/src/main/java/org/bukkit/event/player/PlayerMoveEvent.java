@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's event of a player moving.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent
+{
+   public PlayerMoveEvent(Player player)
+   {
+      super(player);
+   }
+}

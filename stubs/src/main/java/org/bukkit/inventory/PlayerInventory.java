@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's player inventory.
+package org.bukkit.inventory;
+
+public interface PlayerInventory
+{
+   ItemStack[] getContents();
+
+   void setContents(ItemStack[] items);
+
+   ItemStack[] getArmorContents();
+
+   void setArmorContents(ItemStack[] items);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's task scheduler.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler
+{
+   void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
+}
