@@ -31,7 +31,7 @@ public class Spectator implements Listener
    public static HashMap<Player, ItemStack[]> oldinv = new HashMap<>();
    public static HashMap<Player, ItemStack[]> oldarmor = new HashMap<>();
    public static HashMap<Player, Integer> oldfood = new HashMap<>();
-   public static HashMap<Player, Integer> oldhealth = new HashMap<>();
+   public static HashMap<Player, Double> oldhealth = new HashMap<>();
    public static HashMap<Player, GameMode> oldgamemode = new HashMap<>();
    
    public static Main plugin;
@@ -53,7 +53,7 @@ public class Spectator implements Listener
       Spectator.oldinv.put(p, p.getInventory().getContents());
       Spectator.oldarmor.put(p, p.getInventory().getArmorContents());
       Spectator.oldfood.put(p, p.getFoodLevel());
-      Spectator.oldhealth.put(p,(int) p.getHealth());
+      Spectator.oldhealth.put(p, p.getHealth());
       Spectator.oldgamemode.put(p, p.getGameMode());
       
       for(Player allp : Bukkit.getServer().getOnlinePlayers())
@@ -91,8 +91,7 @@ public class Spectator implements Listener
       
       Spectator.spec.remove(p);
       p.teleport(Spectator.oldloc.get(p));
-      // Health is reset to 20, not to the stored oldhealth value.
-      p.setHealth(20);
+      p.setHealth(Spectator.oldhealth.get(p));
       p.setFoodLevel(Spectator.oldfood.get(p));
       p.setGameMode(Spectator.oldgamemode.get(p));
       p.getInventory().setArmorContents(Spectator.oldarmor.get(p));
@@ -105,18 +104,10 @@ public class Spectator implements Listener
       if(!Spectator.spec.containsValue(t))
          return;
       
-      // find the spectator watching t
-      Player p = null;
-      // If several spectators watch t, only the last match in iteration order is updated.
-      for(Player s : Spectator.spec.keySet())
-         if(Spectator.spec.containsKey(s) && Spectator.spec.get(s).getName().equals(t.getName()))
-            p = s;
-      
       ItemStack[] ninv = t.getInventory().getContents();
       Location nloc = t.getLocation();
       int nfood = t.getFoodLevel();
-      // The cast drops fractional health, e.g. 7.5 becomes 7.
-      int nhealt = (int) t.getHealth();
+      double nhealt = t.getHealth();
       GameMode ngm = t.getGameMode();
       ItemStack[] narmor = t.getInventory().getArmorContents();
       
@@ -124,12 +115,17 @@ public class Spectator implements Listener
       if(nhealt < 2)
          nhealt = 2;
       
-      p.getInventory().setArmorContents(narmor);
-      p.getInventory().setContents(ninv);
-      p.setFoodLevel(nfood);
-      p.setHealth(nhealt);
-      p.setGameMode(ngm);
-      p.getPlayer().teleport(nloc);
+      // update every spectator watching t
+      for(Player p : Spectator.spec.keySet())
+         if(Spectator.spec.get(p).getName().equals(t.getName()))
+         {
+            p.getInventory().setArmorContents(narmor);
+            p.getInventory().setContents(ninv);
+            p.setFoodLevel(nfood);
+            p.setHealth(nhealt);
+            p.setGameMode(ngm);
+            p.getPlayer().teleport(nloc);
+         }
    }
    
    @EventHandler
