@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's access to the running server.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public class Bukkit

@@ -1,19 +1,12 @@
-// Stand-in for Bukkit's chat colours, printing as colour codes.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public enum ChatColor
 {
-   DARK_PURPLE('5'), WHITE('f');
-
-   private final char code;
-
-   ChatColor(char code)
-   {
-      this.code = code;
-   }
+   DARK_PURPLE, WHITE;
 
    public String toString()
    {
-      return "\u00a7" + code;
+      return this == WHITE ? "\u00a7f" : "\u00a75";
    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's game modes.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public enum GameMode

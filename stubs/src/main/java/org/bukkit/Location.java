@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's place in a world.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public record Location(double x, double y, double z)

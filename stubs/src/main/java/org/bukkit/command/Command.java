@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's command.
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 public class Command

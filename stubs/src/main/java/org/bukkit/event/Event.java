@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's event, holding the cancelled flag.
+// Stand-in for the Bukkit API.
 package org.bukkit.event;
 
 public abstract class Event

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's stack of items.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 public record ItemStack(String type, int amount)

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's player inventory.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 public interface PlayerInventory

@@ -1,20 +1,13 @@
-// Stand-in for Bukkit's event of a player placing a block.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
+import org.bukkit.event.player.PlayerEvent;
 
-public class BlockPlaceEvent extends Event
+public class BlockPlaceEvent extends PlayerEvent
 {
-   private final Player player;
-
    public BlockPlaceEvent(Player player)
    {
-      this.player = player;
-   }
-
-   public Player getPlayer()
-   {
-      return player;
+      super(player);
    }
 }

@@ -1,26 +1,25 @@
-// Stand-in for Bukkit's event of a player dying, with the items it drops.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.entity;
 
 import java.util.List;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
+import org.bukkit.event.player.PlayerEvent;
 import org.bukkit.inventory.ItemStack;
 
-public class PlayerDeathEvent extends Event
+public class PlayerDeathEvent extends PlayerEvent
 {
-   private final Player entity;
    private final List<ItemStack> drops;
 
    public PlayerDeathEvent(Player entity, List<ItemStack> drops)
    {
-      this.entity = entity;
+      super(entity);
       this.drops = drops;
    }
 
    public Player getEntity()
    {
-      return entity;
+      return getPlayer();
    }
 
    public List<ItemStack> getDrops()

@@ -1,20 +1,18 @@
-// Stand-in for Bukkit's event of a player dragging in an inventory.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
+import org.bukkit.event.player.PlayerEvent;
 
-public class InventoryDragEvent extends Event
+public class InventoryDragEvent extends PlayerEvent
 {
-   private final Player whoClicked;
-
    public InventoryDragEvent(Player whoClicked)
    {
-      this.whoClicked = whoClicked;
+      super(whoClicked);
    }
 
    public Player getWhoClicked()
    {
-      return whoClicked;
+      return getPlayer();
    }
 }

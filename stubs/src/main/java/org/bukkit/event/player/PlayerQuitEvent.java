@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's event of a player leaving the server.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

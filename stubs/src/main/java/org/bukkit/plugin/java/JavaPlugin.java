@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's base class of a plugin.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import org.bukkit.Bukkit;
@@ -14,16 +14,9 @@ public abstract class JavaPlugin implements Plugin
       return Bukkit.getServer();
    }
 
-   public void onEnable()
-   {
-   }
+   public abstract void onEnable();
 
-   public void onDisable()
-   {
-   }
+   public abstract void onDisable();
 
-   public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
-   {
-      return false;
-   }
+   public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 }
