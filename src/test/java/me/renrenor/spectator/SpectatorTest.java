@@ -129,8 +129,6 @@ class SpectatorTest
          server.command(watcher, c[0]);
          assertEquals("\u00a75[Specator] \u00a7f" + c[1], watcher.getLastMessage());
       }
-      List<String> said = new ArrayList<>();
-      server.command(said::add, "spectateon target");
-      assertTrue(said.isEmpty());
+      server.command(message -> fail(message), "spectateon target");
    }
 }

@@ -1,14 +1,12 @@
 // Stand-in for a player on the Minecraft server, holding its state; it is its own inventory.
 package org.bukkit.entity;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.*;
 
 public class Player implements CommandSender, PlayerInventory
 {

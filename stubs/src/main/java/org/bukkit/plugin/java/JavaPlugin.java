@@ -3,8 +3,7 @@ package org.bukkit.plugin.java;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin
