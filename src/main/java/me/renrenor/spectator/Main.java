@@ -53,8 +53,14 @@ public class Main extends JavaPlugin
          }else if(args.length == 2)
          {
             String tname = args[0];
-            // A non-numeric duration throws NumberFormatException here.
-            int zeit = Integer.valueOf(args[1]);
+            int zeit;
+            try
+            {
+               zeit = Integer.valueOf(args[1]);
+            }catch(NumberFormatException e)
+            {
+               return false;
+            }
             Player t = this.getServer().getPlayer(tname);
             
             if(t == null)

@@ -129,6 +129,8 @@ class SpectatorTest
          server.command(watcher, c[0]);
          assertEquals("\u00a75[Specator] \u00a7f" + c[1], watcher.getLastMessage());
       }
+      server.command(watcher, "spectateon target x");
+      assertEquals("/spectateon <player> <seconds>", watcher.getLastMessage());
       server.command(message -> fail(message), "spectateon target");
    }
 }

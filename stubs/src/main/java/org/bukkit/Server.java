@@ -40,10 +40,10 @@ public class Server implements PluginManager, BukkitScheduler
    public void command(CommandSender sender, String line)
    {
       String[] words = line.trim().split(" +");
-      if(commands.containsKey(words[0]))
-         plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
-      else
+      if(!commands.containsKey(words[0]))
          sender.sendMessage("Unknown command");
+      else if(!plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length)))
+         sender.sendMessage((String) ((Map<?, ?>) commands.get(words[0])).get("usage"));
    }
 
    public <T extends Event> T call(T event) throws Exception
