@@ -47,6 +47,7 @@ public class Spectator implements Listener
       // seconds to server ticks
       final int newtime = zeit * 20;
       
+      Spectator.spectateOff(p);
       Spectator.spec.put(p, t);
       // Snapshot taken before updatePlayer overwrites the spectator's state.
       Spectator.oldloc.put(p, p.getLocation());

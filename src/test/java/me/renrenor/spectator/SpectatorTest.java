@@ -92,6 +92,7 @@ class SpectatorTest
    @Test
    void spectateOffGivesStateBack()
    {
+      server.command(watcher, "spectateon target 2");
       server.command(watcher, "spectateoff");
       assertRestored();
    }
