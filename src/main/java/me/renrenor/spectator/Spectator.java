@@ -74,7 +74,7 @@ public class Spectator implements Listener
          {
             Spectator.spectateOff(p);
          }
-      },(long) newtime);
+      },newtime);
    }
    
    @SuppressWarnings("deprecation")
@@ -125,7 +125,7 @@ public class Spectator implements Listener
             p.setFoodLevel(nfood);
             p.setHealth(nhealt);
             p.setGameMode(ngm);
-            p.getPlayer().teleport(nloc);
+            p.teleport(nloc);
          }
    }
    

@@ -48,11 +48,6 @@ public class Player implements CommandSender, PlayerInventory
       return lastMessage;
    }
 
-   public Player getPlayer()
-   {
-      return this;
-   }
-
    public PlayerInventory getInventory()
    {
       return this;
