@@ -7,15 +7,15 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Plugin entry point; s is the chat prefix put before every message sent to players.
+ * Plugin entry point; prefix is put before every message sent to players.
  */
 public class Main extends JavaPlugin
 {
-   public String s;
+   public String prefix;
    
    public void onEnable()
    {
-      s = ChatColor.DARK_PURPLE + "[Specator] " + ChatColor.WHITE;
+      prefix = ChatColor.DARK_PURPLE + "[Specator] " + ChatColor.WHITE;
       // The Spectator constructor stores this plugin statically, which spectateOn needs to
       // schedule its end task.
       getServer().getPluginManager().registerEvents(new Spectator(this), this);
@@ -44,11 +44,11 @@ public class Main extends JavaPlugin
          // Exactly two arguments are expected: target player name, then duration in seconds.
          if(args.length < 2)
          {
-            p.sendMessage(s + "Too few arguments!");
+            p.sendMessage(prefix + "Too few arguments!");
             return true;
          }else if(args.length> 2)
          {
-            p.sendMessage(s + "Too many arguments!");
+            p.sendMessage(prefix + "Too many arguments!");
             return true;
          }else if(args.length == 2)
          {
@@ -65,7 +65,7 @@ public class Main extends JavaPlugin
             
             if(t == null)
             {
-               p.sendMessage(s + "This players isn't online...");
+               p.sendMessage(prefix + "This players isn't online...");
                return true;
             }
             
@@ -81,7 +81,7 @@ public class Main extends JavaPlugin
          
          if(args.length > 0)
          {
-            p.sendMessage(s + "Too many arguments!");
+            p.sendMessage(prefix + "Too many arguments!");
             return true;
          }
          else if(args.length == 0)
